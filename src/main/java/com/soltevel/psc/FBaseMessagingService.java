@@ -1,0 +1,37 @@
+package com.soltevel.psc;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class FBaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // Read the notification part and the data payload of the received message.
+        Context context = this;
+        String title = remoteMessage.e().a();
+        String text = remoteMessage.e().b();
+        // Missing data keys give null, which is passed on unchanged; the "text" data key is read
+        // into url.
+        String web_link = remoteMessage.getData().get("web");
+        String code  = remoteMessage.getData().get("code");
+        String url  = remoteMessage.getData().get("text");
+
+        // Added before showNotifications is called so the new entry can be part of what is shown.
+        Notifications.addNotification(code, text, web_link, url, title, context);
+        Notifications.showNotifications(context);
+
+    }
+
+    // Logs the new registration token.
+    @Override
+    public void onNewToken(String token) {
+        // The token is only logged; nothing here stores or sends it.
+        super.onNewToken(token);
+        String TAG = "FBMessagingService";
+        Log.i(TAG, "TokenID is " + token);
+    }
+}
