@@ -12,8 +12,8 @@ public class FBaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Read the notification part and the data payload of the received message.
         Context context = this;
-        String title = remoteMessage.e().a();
-        String text = remoteMessage.e().b();
+        String title = remoteMessage.getNotification().getTitle();
+        String text = remoteMessage.getNotification().getBody();
         // Missing data keys give null, which is passed on unchanged; the "text" data key is read
         // into url.
         String web_link = remoteMessage.getData().get("web");

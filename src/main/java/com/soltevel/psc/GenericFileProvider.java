@@ -3,6 +3,6 @@ package com.soltevel.psc;
 /**
  * Declares no members; all behaviour comes from the superclass.
  */
-public class GenericFileProvider extends a.d.c.b_2 {
+public class GenericFileProvider extends androidx.core.content.FileProvider {
 
 }
