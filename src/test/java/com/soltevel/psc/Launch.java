@@ -35,6 +35,7 @@ public class Launch {
         for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(launcher, 0)) {
             String name = info.activityInfo.name;
+            ShadowToast.reset();
             Intent intent = new Intent(launcher).setClassName(info.activityInfo.packageName, name);
             Activity activity = Robolectric.buildActivity(
                     Class.forName(name).asSubclass(Activity.class), intent).setup().get();
