@@ -10,10 +10,11 @@ public class FBaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // Read the notification part and the data payload of the received message.
+        // Read the notification part, if the message has one, and the data payload.
         Context context = this;
-        String title = remoteMessage.getNotification().getTitle();
-        String text = remoteMessage.getNotification().getBody();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        String title = notification != null ? notification.getTitle() : null;
+        String text = notification != null ? notification.getBody() : null;
         // Missing data keys give null, which is passed on unchanged; the "text" data key is read
         // into url.
         String web_link = remoteMessage.getData().get("web");

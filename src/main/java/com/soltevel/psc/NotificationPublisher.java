@@ -19,6 +19,7 @@ public class NotificationPublisher extends BroadcastReceiver  {
         Log.v(logTag, "onReceive: called, some incoming notification probably alarm triggered ?!");
 
         Bundle bundle  = intent.getExtras();
+        if (bundle == null) bundle = Bundle.EMPTY;
         String code = bundle.getString("code");
         String title = bundle.getString("title");
         String text = bundle.getString("text");

@@ -51,6 +51,7 @@ public class NotificationsTest {
 
     @Test
     public void publisherAddsQuizSelfEntriesAndShowsWhatIsKept() {
+        new NotificationPublisher().onReceive(app, new Intent(app, NotificationPublisher.class));
         publish(null);
         publish("NEWS");
         assertEquals(0, posted().size());
@@ -104,6 +105,14 @@ public class NotificationsTest {
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, tap.getAction());
         assertEquals("https://example.org/quiz", tap.getDataString());
+
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("code", "NEWS");
+        dataOnly.putString("text", "q9");
+        service.onMessageReceived(new RemoteMessage(dataOnly));
+        n = posted().get(1);
+        assertEquals("PSC Quiz", title(n));
+        assertEquals("q9", shadowOf(n.contentIntent).getSavedIntent().getStringExtra("text"));
     }
 
     @Test
