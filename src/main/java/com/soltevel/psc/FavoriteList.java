@@ -37,7 +37,7 @@ public class FavoriteList extends Activity {
     public void onBackPressed() {
 
         // Show Interstitial ads !
-        if ( interstitialAd != null && interstitialAd.isLoaded()==true ) { // Is loaded ads ?
+        if ( interstitialAd != null && interstitialAd.isLoaded() ) { // Is loaded ads ?
             // Shown only once loaded; back navigation goes ahead either way, so an unloaded ad
             // never blocks leaving.
             interstitialAd.show();
@@ -52,7 +52,7 @@ public class FavoriteList extends Activity {
         setContentView(R.layout.favorite_list);
 
         // Use layout handle for ads
-        adContainer = (LinearLayout) findViewById(R.id.ll_advertising);
+        adContainer = findViewById(R.id.ll_advertising);
 
         // With ads off, adView and interstitialAd stay null; the null checks in onBackPressed and
         // the lifecycle methods rely on this.
@@ -61,7 +61,7 @@ public class FavoriteList extends Activity {
         }
         else {
             // Initialize reference to Ad Views
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest); // banner ads
 
@@ -80,7 +80,7 @@ public class FavoriteList extends Activity {
         // List GUI
         // ===============================================
 
-        favoriteListView = (ListView)findViewById(R.id.list_product);
+        favoriteListView = findViewById(R.id.list_product);
 
         // A null or empty list, or a layout without the list view, only shows a toast; no adapter
         // or long-click handler is set.
@@ -96,7 +96,7 @@ public class FavoriteList extends Activity {
             // With this we get option to remove item from favorite list.
             favoriteListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 public boolean onItemLongClick(AdapterView<?> parent, View v,
-                                               int position, long arg) {
+                                               int position, long id) {
                     // remove item from favorite
                     favoriteStore.removeFavorite(FavoriteList.this,
                             favorites.get(position));

@@ -449,7 +449,7 @@ public class ListApps extends Activity {
      */
     private void populateList(String category){
         // 1. Populate List
-        ListView list=(ListView)findViewById(R.id.list);
+        ListView list=findViewById(R.id.list);
         AppListAdapter adapter;
 
         // 2. Depending on User Category - select correct list
@@ -483,30 +483,30 @@ public class ListApps extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                String goToAra = "";
+                String appPackage = "";
                 // This chain must test keys in the same order as the adapter chain above, or a
                 // position would index another category's packages and could throw
                 // ArrayIndexOutOfBoundsException.
                 if ( category.contains("SCIENCE")) {
-                    goToAra = sciencePackages[position];
+                    appPackage = sciencePackages[position];
                 } else if ( category.contains("SCHOOL")) {
-                    goToAra = schoolAppPackages[position];
+                    appPackage = schoolAppPackages[position];
                 } else if ( category.contains("EBOOK")) {
-                    goToAra = lifestyleAppPackages[position];
+                    appPackage = lifestyleAppPackages[position];
                 } else if ( category.contains("WORLD")) {
-                    goToAra = worldAppPackages[position];
+                    appPackage = worldAppPackages[position];
                 } else if ( category.contains("IND")) {
-                    goToAra = indiaAppPackages[position];
+                    appPackage = indiaAppPackages[position];
                 } else if ( category.contains("EXAM")) {    // Exam
-                    goToAra = examAppPackages[position];
+                    appPackage = examAppPackages[position];
                 } else if ( category.contains("MLANG")) {    // Regional
-                    goToAra = regionalAppPackages[position];
+                    appPackage = regionalAppPackages[position];
                 } else if ( category.contains("TRAVEL")) {
-                    goToAra = travelAppPackages[position];
+                    appPackage = travelAppPackages[position];
                 } else {
                     return; // unknown category
                 }
-                openAppListing(goToAra);
+                openAppListing(appPackage);
 
             }
         });
@@ -541,7 +541,7 @@ public class ListApps extends Activity {
         // Request a new app
         // =============================
 
-        requestButton = (Button) findViewById(R.id.bRequestApp);
+        requestButton = findViewById(R.id.bRequestApp);
         // Opens a confirm dialog; only the positive button starts an email.
         requestButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view)
@@ -587,7 +587,7 @@ public class ListApps extends Activity {
         populateList(selectedCategory);
 
         //Create a listener to handle action after item selection
-        categorySpinner = (Spinner) findViewById(R.id.sCategory);
+        categorySpinner = findViewById(R.id.sCategory);
         // Spinner positions map to keys as 0 SCIENCE, 1 SCHOOL, 2 WORLD, 3 EBOOK, 4 IND, 5 EXAM, 6
         // MLANG, 7 TRAVEL; the spinner entries must keep this order.
         categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
