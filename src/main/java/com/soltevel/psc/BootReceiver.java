@@ -14,7 +14,7 @@ public class BootReceiver extends BroadcastReceiver {
     private static String logTag = "BootReceiver";
 
     @Override
-    public void onReceive(Context context, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
 
         try {
             Notifications.showNotifications(context);

@@ -1,6 +1,5 @@
 package com.soltevel.psc;
 
-import android.content.Context;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -11,19 +10,18 @@ public class FBaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Read the notification part, if the message has one, and the data payload.
-        Context context = this;
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         String title = notification != null ? notification.getTitle() : null;
         String text = notification != null ? notification.getBody() : null;
         // Missing data keys give null, which is passed on unchanged; the "text" data key is read
-        // into url.
+        // into extraText.
         String web_link = remoteMessage.getData().get("web");
         String code  = remoteMessage.getData().get("code");
-        String url  = remoteMessage.getData().get("text");
+        String extraText  = remoteMessage.getData().get("text");
 
         // Added before showNotifications is called so the new entry can be part of what is shown.
-        Notifications.addNotification(code, text, web_link, url, title, context);
-        Notifications.showNotifications(context);
+        Notifications.addNotification(code, text, web_link, extraText, title, this);
+        Notifications.showNotifications(this);
 
     }
 
@@ -32,7 +30,6 @@ public class FBaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         // The token is only logged; nothing here stores or sends it.
         super.onNewToken(token);
-        String TAG = "FBMessagingService";
-        Log.i(TAG, "TokenID is " + token);
+        Log.i("FBMessagingService", "TokenID is " + token);
     }
 }

@@ -45,9 +45,9 @@ public class NotificationPublisher extends BroadcastReceiver  {
         if (code.contains("QUIZ_SELF")) {
             // Only codes containing QUIZ_SELF add a new entry here, built from resource strings;
             // other codes only call showNotifications.
-            String Title = context.getResources().getString(R.string.Try20QA);
-            String appName = context.getResources().getString(R.string.DailyQuiz);
-            Notifications.addNotification(code, appName, web, text, Title, context);
+            String quizTitle = context.getResources().getString(R.string.Try20QA);
+            String quizText = context.getResources().getString(R.string.DailyQuiz);
+            Notifications.addNotification(code, quizText, web, text, quizTitle, context);
         }
         Notifications.showNotifications(context);
 

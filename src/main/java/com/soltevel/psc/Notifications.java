@@ -22,20 +22,21 @@ public class Notifications {
 
     // Any value may be null; entry i is kept under the keys code<i>, text<i>, web<i>, url<i> and
     // title<i>.
-    static void addNotification(String code, String text, String web, String url, String title, Context context) {
+    static void addNotification(String code, String text, String web, String extraText, String title, Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         int i = prefs.getInt(COUNT, 0);
         prefs.edit()
                 .putString("code" + i, code)
                 .putString("text" + i, text)
                 .putString("web" + i, web)
-                .putString("url" + i, url)
+                .putString("url" + i, extraText)
                 .putString("title" + i, title)
                 .putInt(COUNT, i + 1)
                 .apply();
     }
 
-    // A tap opens the entry's web link, or else the app with the entry's code and url as extras.
+    // A tap opens the entry's web link, or else the app with the entry's code and extraText as
+    // extras.
     static void showNotifications(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
